@@ -1,0 +1,9 @@
+// Stand-in for Huawei IAP: a consumption request.
+package com.huawei.hms.iap.entity;
+
+public class ConsumeOwnedPurchaseReq {
+    private String purchaseToken;
+
+    public String getPurchaseToken() { return purchaseToken; }
+    public void setPurchaseToken(String purchaseToken) { this.purchaseToken = purchaseToken; }
+}

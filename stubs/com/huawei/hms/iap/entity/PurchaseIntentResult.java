@@ -1,0 +1,11 @@
+// Stand-in for Huawei IAP: its status opens the cashier.
+package com.huawei.hms.iap.entity;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class PurchaseIntentResult {
+    private final Status status;
+
+    public PurchaseIntentResult(Status status) { this.status = status; }
+    public Status getStatus() { return status; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Huawei IAP: the cashier's result, without a signature.
+package com.huawei.hms.iap.entity;
+
+public class PurchaseResultInfo {
+    private final int returnCode;
+    private final String inAppPurchaseData;
+
+    public PurchaseResultInfo(int returnCode, String inAppPurchaseData) {
+        this.returnCode = returnCode;
+        this.inAppPurchaseData = inAppPurchaseData;
+    }
+
+    public int getReturnCode() { return returnCode; }
+    public String getInAppPurchaseData() { return inAppPurchaseData; }
+    public String getInAppDataSignature() { return null; }
+}

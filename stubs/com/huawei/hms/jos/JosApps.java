@@ -1,0 +1,9 @@
+// Stand-in for Huawei's game service.
+package com.huawei.hms.jos;
+
+import android.app.Activity;
+
+public class JosApps {
+    public static JosAppsClient getJosAppsClient(Activity activity) { return new JosAppsClient(); }
+    public static AppUpdateClient getAppUpdateClient(Activity activity) { return new AppUpdateClient(); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Huawei sign-in: the parameter builder.
+package com.huawei.hms.support.account.request;
+
+public class AccountAuthParamsHelper {
+    private final AccountAuthParams params;
+
+    public AccountAuthParamsHelper(AccountAuthParams params) { this.params = params; }
+    public AccountAuthParamsHelper setAuthorizationCode() { return this; }
+    public AccountAuthParams createParams() { return params; }
+}

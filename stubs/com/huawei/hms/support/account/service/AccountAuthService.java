@@ -1,0 +1,8 @@
+// Stand-in for Huawei sign-in: the service that opens the sign-in screen.
+package com.huawei.hms.support.account.service;
+
+import android.content.Intent;
+
+public class AccountAuthService {
+    public Intent getSignInIntent() { return new Intent("com.huawei.hms.account.signIn"); }
+}
