@@ -13,7 +13,7 @@ public class Constants {
     public static int clickNum;
     public static int nPlan;
     public static int cd;
-    public static String UMAppKey = "65a0c7b1a7208a5af1a3f2c4";
+    public static String UMAppKey = "your_umeng_app_key";
     public static String yinsiurl = "https://www.example.com/privacy.html";
     public static String productId = "product";
     public static String rewardId = "testx9dtjwj8hp";
