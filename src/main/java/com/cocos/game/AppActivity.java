@@ -47,7 +47,7 @@ public class AppActivity extends CocosActivity {
     private static String TAG = "test main";
     public static AppActivity activity;
     public static boolean bWC = true;
-    int rCode;
+    int rCode = 8888;
     public static ApkUpgradeInfo apkUpgradeInfo;
     static RelativeLayout layout;
     public static int orderID;

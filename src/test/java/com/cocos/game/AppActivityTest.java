@@ -162,6 +162,7 @@ public class AppActivityTest {
     public void signInFetchesThePlayer() {
         start();
         tapAndConfirm();
+        shadowOf(activity).receiveResult(started(8888), Activity.RESULT_OK, new Intent().putExtra("resolution", new Intent("consent")));
         ShadowLog.clear();
         shadowOf(activity).receiveResult(started(8888), Activity.RESULT_OK, new Intent().putExtra("authAccount", new AuthAccount("code")));
         assertTrue(logged("BuoyClient", "showFloatWindow"));
