@@ -131,7 +131,7 @@ public class AppActivity extends CocosActivity {
         if(Constants.adProj ) {
             NativeInsertActivity.destroyAd();
             if(Constants.nStatus != 0 && (Constants.sChannel == "overseas" || Constants.sChannel == "hwiaa" || Constants.sChannel == "hw" ) && !bWC) {
-                timeutils.puseTimer();
+                timeutils.restartTimer();
             }
         }
         if(Constants.sChannel == "hwiaa" || Constants.sChannel == "hw") {
@@ -157,7 +157,7 @@ public class AppActivity extends CocosActivity {
         SDKWrapper.shared().onPause();
         HwManager.hideFloatWindow();
         if(Constants.adProj && Constants.nStatus != 0 && (Constants.sChannel == "overseas" || Constants.sChannel == "hwiaa" || Constants.sChannel == "hw")&& !bWC) {
-            timeutils.puseTimer();
+            timeutils.restartTimer();
         }
     }
     @Override
@@ -650,7 +650,7 @@ public class AppActivity extends CocosActivity {
                 return;
             }
             NativeInsertActivity.openNative();
-            timeutils.puseTimer();
+            timeutils.restartTimer();
         }
     }
     protected static boolean isFastClick() {

@@ -11,16 +11,15 @@ public class TimeUtils {
     private Handler handler;
     private final Runnable tick = () -> {
         AppActivity.openInsert();
-        puseTimer();
+        restartTimer();
     };
 
     public void startTimer(Activity activity) {
         handler = new Handler(activity.getMainLooper());
-        puseTimer();
+        restartTimer();
     }
 
-    // Starts the countdown again.
-    public void puseTimer() {
+    public void restartTimer() {
         handler.removeCallbacks(tick);
         handler.postDelayed(tick, Constants.adShowTime * 1000L);
     }
