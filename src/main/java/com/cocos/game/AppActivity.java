@@ -692,13 +692,13 @@ public class AppActivity extends CocosActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            return isCosumenBackKey();
+            return consumeBackKey();
         } else {
             return false;
         }
     }
 
-    private boolean isCosumenBackKey() {
+    private boolean consumeBackKey() {
         exit();
         return true;
     }
