@@ -47,7 +47,7 @@ public class AppActivity extends CocosActivity {
     private static String TAG = "test main";
     public static AppActivity activity;
     public static boolean bWC = true;
-    int rCode = 8888;
+    static int rCode = 8888;
     public static ApkUpgradeInfo apkUpgradeInfo;
     static RelativeLayout layout;
     public static int orderID;
@@ -173,7 +173,7 @@ public class AppActivity extends CocosActivity {
         super.onActivityResult(requestCode, resultCode, data);
         SDKWrapper.shared().onActivityResult(requestCode,resultCode,data);
         Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
-        if (requestCode == 8888) {
+        if (requestCode == rCode) {
             if (authAccountTask.isSuccessful()) {
                 //sign in success, get AuthAccount from Task<AuthAccount>
                 AuthAccount authAccount = authAccountTask.getResult();
@@ -276,7 +276,7 @@ public class AppActivity extends CocosActivity {
             }
 
             HwManager.service = AccountAuthManager.getService(activity, authParams);
-            activity.startActivityForResult(HwManager.service.getSignInIntent(),8888);
+            activity.startActivityForResult(HwManager.service.getSignInIntent(),rCode);
         }else if(loginState == 1){
             DebugUtil.toast(activity,"\u767b\u5f55\u4e2d...");
         }else if(loginState == 2 ){
