@@ -12,7 +12,7 @@ public class AppUpdateClient {
     public static ApkUpgradeInfo update;
 
     public void checkAppUpdate(Context context, CheckUpdateCallBack callBack) {
-        Intent intent = new Intent().putExtra("status", update == null ? 3 : 7);
+        Intent intent = new Intent();
         if (update != null) {
             intent.putExtra("updatesdk_update_info", update);
         }

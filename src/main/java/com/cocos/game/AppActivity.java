@@ -205,7 +205,6 @@ public class AppActivity extends CocosActivity {
                 case 0:
                     // Pay success.
                     String inAppPurchaseData = purchaseResultInfo.getInAppPurchaseData();
-                    String inAppDataSignature = purchaseResultInfo.getInAppDataSignature();
                     DebugUtil.d(TAG, "pay suc"+inAppPurchaseData);
                     HwManager.buyResult(inAppPurchaseData, false);
                     break;
@@ -434,9 +433,6 @@ public class AppActivity extends CocosActivity {
 
             final AppActivity activity = (weakAppActivity == null || weakAppActivity.get() == null) ? null : weakAppActivity.get();
 
-            int status = intent.getIntExtra("status", DEFAULT_VALUE);
-            int failCause = intent.getIntExtra("failcause", DEFAULT_VALUE);
-            String failReason = intent.getStringExtra("failreason");
 
 
             Serializable info = intent.getSerializableExtra("updatesdk_update_info");
@@ -496,12 +492,7 @@ public class AppActivity extends CocosActivity {
     }
 
     public static void buySuccess(boolean bTypeSystem) {
-        if(bTypeSystem) {
-
-            int wkID =  (int)SPUtil.get(AppActivity.activity,"orderID",0);
-            String id = Integer.toString(wkID);
-        }else {
-            String s = Integer.toString(orderID);
+        if(!bTypeSystem) {
             DebugUtil.toast(activity,"\u6210\u529f\u4e0b\u53d1\u5546\u54c1");
         }
         SPUtil.put(activity,"bFinishPay",true);

@@ -12,5 +12,4 @@ public class PurchaseResultInfo {
 
     public int getReturnCode() { return returnCode; }
     public String getInAppPurchaseData() { return inAppPurchaseData; }
-    public String getInAppDataSignature() { return null; }
 }
