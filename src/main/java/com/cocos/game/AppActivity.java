@@ -52,8 +52,8 @@ public class AppActivity extends CocosActivity {
     static RelativeLayout layout;
     public static int orderID;
     static boolean bShowDia;
-    private static long lastClickTime;
-    private static long lastClickTime2;
+    private static long lastPayClickTime;
+    private static long lastAdClickTime;
     private final static long CLICK_PAY = 5000;
     private final static long CLICK_AD = 30000;
     public static TimeUtils timeutils;
@@ -408,11 +408,11 @@ public class AppActivity extends CocosActivity {
         SDKWrapper.shared().onLowMemory();
         super.onLowMemory();
     }
-    protected static boolean isFastClick2() {
-        if ( System.currentTimeMillis() - lastClickTime < CLICK_PAY ) {
+    protected static boolean isFastPayClick() {
+        if ( System.currentTimeMillis() - lastPayClickTime < CLICK_PAY ) {
             return true;
         }
-        lastClickTime = System.currentTimeMillis();
+        lastPayClickTime = System.currentTimeMillis();
         return false;
     }
     public static class UpdateCallBack implements CheckUpdateCallBack {
@@ -461,7 +461,7 @@ public class AppActivity extends CocosActivity {
 
     public static void pay( int productID ) {
         testLogin();
-        if(isFastClick2())
+        if(isFastPayClick())
         {
             DebugUtil.toast(AppActivity.activity,"\u6b63\u5728\u6253\u5f00\u652f\u4ed8\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             return;
@@ -575,7 +575,7 @@ public class AppActivity extends CocosActivity {
     }
     private static int adNum;
     public static void zijian() {
-        if(Constants.nStatus==0 && isFastClick()) {
+        if(Constants.nStatus==0 && isFastAdClick()) {
             showBanner();
             return;
         }
@@ -644,11 +644,11 @@ public class AppActivity extends CocosActivity {
             timeutils.restartTimer();
         }
     }
-    protected static boolean isFastClick() {
-        if ( System.currentTimeMillis() - lastClickTime2 < CLICK_AD ) {
+    protected static boolean isFastAdClick() {
+        if ( System.currentTimeMillis() - lastAdClickTime < CLICK_AD ) {
             return true;
         }
-        lastClickTime2 = System.currentTimeMillis();
+        lastAdClickTime = System.currentTimeMillis();
         return false;
     }
     public static void tuichu() {

@@ -61,9 +61,9 @@ public class AppActivityTest {
         IapClient.paid = false;
         AppUpdateClient.update = null;
         NativeInsertActivity.view = null;
-        Field lastClickTime = AppActivity.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
+        Field lastPayClickTime = AppActivity.class.getDeclaredField("lastPayClickTime");
+        lastPayClickTime.setAccessible(true);
+        lastPayClickTime.setLong(null, 0);
     }
 
     void start() {
