@@ -416,8 +416,6 @@ public class AppActivity extends CocosActivity {
         return false;
     }
     public static class UpdateCallBack implements CheckUpdateCallBack {
-        public static final int DEFAULT_VALUE = 0;
-
         public WeakReference<AppActivity> weakAppActivity;
 
         public UpdateCallBack(AppActivity appActivity) {
@@ -432,8 +430,6 @@ public class AppActivity extends CocosActivity {
             }
 
             final AppActivity activity = (weakAppActivity == null || weakAppActivity.get() == null) ? null : weakAppActivity.get();
-
-
 
             Serializable info = intent.getSerializableExtra("updatesdk_update_info");
             if (info instanceof ApkUpgradeInfo && activity != null) {
